@@ -1,0 +1,10 @@
+package app.location;
+
+/**
+ * Its single field is not final, so the compiler never inlines it.
+ */
+public abstract class MenuIds {
+
+    public static int a = 0x7f0d0000;
+
+}
