@@ -5,6 +5,6 @@ package app.location;
  */
 public abstract class AnimIds {
 
-    public static int a = 0x7f01002d;
+    public static int rotate = 0x7f01002d;
 
 }

@@ -5,6 +5,6 @@ package app.location;
  */
 public abstract class ColorIds {
 
-    public static int a = 0x7f050035;
+    public static int textColor = 0x7f050035;
 
 }

@@ -1,12 +1,12 @@
 package app.location;
 
 /**
- * Both fields are mutable statics, and their values ascend with the field letters.
+ * Both fields are mutable statics, and their values ascend with the field names.
  */
 public abstract class LayoutIds {
 
-    public static int a = 0x7f0b001c;
+    public static int activityMain = 0x7f0b001c;
 
-    public static int b = 0x7f0b0070;
+    public static int splashScreen = 0x7f0b0070;
 
 }

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Reads provider state and the last known GPS fix once, when constructed. The listener callbacks
@@ -61,7 +61,7 @@ public class LocationService extends Service implements LocationListener {
                 //get the location by gps
                 if (gpsEnabled) {
                     // The result is ignored; a missing permission ends in the catch below
-                    a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+                    ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
                     // Asks for GPS fixes at most every 60000 ms (one minute) or every 10 m moved.
                     // This object stays registered as the listener until stopLocationUpdates runs.
                     locationManager.requestLocationUpdates(

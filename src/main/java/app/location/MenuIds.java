@@ -5,6 +5,6 @@ package app.location;
  */
 public abstract class MenuIds {
 
-    public static int a = 0x7f0d0000;
+    public static int menuMain = 0x7f0d0000;
 
 }

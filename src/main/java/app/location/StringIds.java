@@ -1,20 +1,24 @@
 package app.location;
 
 /**
- * The fields are mutable statics, and their values ascend from a to f.
+ * The fields are mutable statics, and their values ascend with the field names.
  */
 public abstract class StringIds {
 
-    public static int a = 0x7f10002d;
+    public static int aboutMessage = 0x7f10002d;
 
-    public static int b = 0x7f10004d;
+    public static int cancel = 0x7f10004d;
 
-    public static int c = 0x7f10004f;
+    public static int continueMessage = 0x7f10004f;
 
-    public static int d = 0x7f100055;
+    public static int dialogNegative = 0x7f100055;
 
-    public static int e = 0x7f1000d0;
+    public static int dialogPositive = 0x7f1000d0;
 
-    public static int f = 0x7f1000e3;
+    public static int gpsDisabled = 0x7f1000e3;
+
+    public static int permissionRationale = 0x7f1000e4;
+
+    public static int settings = 0x7f1000e5;
 
 }

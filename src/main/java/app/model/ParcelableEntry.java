@@ -3,10 +3,13 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * A parcelable entry.
  */
-public final class ParcelableEntry extends k3.a_2 {
+public final class ParcelableEntry extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ParcelableEntry> CREATOR = new ParcelableEntryCreator();
 
@@ -34,9 +37,9 @@ public final class ParcelableEntry extends k3.a_2 {
     public final void writeToParcel(Parcel dest, int flags) {
         // This value must be passed back to the closing call so that both writes fall between the
         // two calls.
-        int start = k3.c_2.a(dest);
-        k3.c_2.m(dest, 1, this.getLabel(), false);
-        k3.c_2.h(dest, 2, this.getCount());
-        k3.c_2.b(dest, start);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, this.getLabel(), false);
+        SafeParcelWriter.writeInt(dest, 2, this.getCount());
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

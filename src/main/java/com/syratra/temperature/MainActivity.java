@@ -38,9 +38,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 
-import app.ads.AdRequest;
-import app.ads.AdSize;
-import app.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.location.AnimIds;
 import app.location.ColorIds;
@@ -50,8 +50,8 @@ import app.location.MenuIds;
 import app.location.StringIds;
 import app.location.ViewIds;
 
-import app.rating.RatingBuilder;
-import app.rating.RatingCallback;
+import hotchemi.android.rate.AppRate;
+import hotchemi.android.rate.OnClickButtonListener;
 
 import app.weather.WeatherApi;
 
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
         AdRequest adRequest = new AdRequest
                 .Builder()
-                .b(AdMobAdapter.class, extras)
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
 
         adView.loadAd(adRequest);
@@ -117,21 +117,21 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     private void showLocationDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
         builder
-                .g(getString(StringIds.gpsDisabled))
-                .d(false)
-                .k(getString(StringIds.settings), new DialogInterface.OnClickListener() {
+                .setMessage(getString(StringIds.gpsDisabled))
+                .setCancelable(false)
+                .setPositiveButton(getString(StringIds.settings), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         MainActivity.this.startActivity(intent);
                     }
                 })
-                .h(getString(StringIds.cancel), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getString(StringIds.cancel), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
 
-        AlertDialog alert = builder.a();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         // 392 after truncation.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void setupViews() {
@@ -304,13 +304,13 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
         preferences = getApplicationContext().getSharedPreferences("RatingDialog", 0);
         editor = preferences.edit();
-        RatingBuilder.with(this)
+        AppRate.with(this)
                 .setInstallDays(2)
                 .setLaunchTimes(4)
                 .setRemindInterval(4)
                 .setShowLaterButton(true)
                 .setDebug(false)
-                .setOnClickButtonListener(new RatingCallback() {
+                .setOnClickButtonListener(new OnClickButtonListener() {
                     @Override
                     public void onClickButton(int myOwnRating) {
                         Log.d(MainActivity.class.getName(), Integer.toString(myOwnRating));
@@ -318,7 +318,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                 })
                 .monitor();
 
-        RatingBuilder.showRateDialogIfMeetsConditions(this);
+        AppRate.showRateDialogIfMeetsConditions(this);
 
         /* End Ratings Dialog */
 
@@ -361,13 +361,13 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
             builder = new AlertDialog.Builder(this);
 
-            builder.g(message);
-            builder.i("Go Back", new DialogInterface.OnClickListener() {
+            builder.setMessage(message);
+            builder.setNeutralButton("Go Back", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
                 }
             });
 
-            builder.n();
+            builder.show();
 
             return true;
         }

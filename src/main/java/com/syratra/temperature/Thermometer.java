@@ -56,14 +56,14 @@ public class Thermometer extends View {
      * 120 - (-30) = 150 over 8 ticks gives 18.75 degrees per tick. Labels are truncated by the int
      * cast, so they read 120, 101, 82 and so on.
      */
-    public void useWideRange() {
+    public void useFahrenheit() {
         tickCount = 8;
         maxTemp = 120;
         minTemp = -30;
         tempRange = maxTemp - minTemp;
     }
 
-    public void useDefaultRange() {
+    public void useCelsius() {
         tickCount = 8;
         maxTemp = 50;
         minTemp = -30;

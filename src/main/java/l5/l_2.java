@@ -1,0 +1,9 @@
+package l5;
+
+/**
+ * A function of one argument.
+ */
+public interface l_2 {
+
+    Object h(Object a);
+}
