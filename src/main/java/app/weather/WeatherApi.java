@@ -22,9 +22,6 @@ public class WeatherApi {
 
     private static final int TIMEOUT_MS = 5000;
 
-    public WeatherApi() {
-    }
-
     /**
      * Asks the service for the conditions at the given coordinates. Temperature is converted from
      * kelvin to Celsius, wind from m/s to km/h and mph, and pressure from hPa (= mbar) to inHg.

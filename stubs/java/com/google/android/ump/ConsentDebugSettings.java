@@ -3,32 +3,22 @@ package com.google.android.ump;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Debug settings for a consent request; the stand-in only keeps the test device ids.
+ * Debug settings for a consent request; the stand-in's update reads none of them.
  */
 public class ConsentDebugSettings {
-    private final List<String> testDeviceHashedIds;
-
-    private ConsentDebugSettings(List<String> testDeviceHashedIds) {
-        this.testDeviceHashedIds = testDeviceHashedIds;
-    }
 
     public static class Builder {
-        private final List<String> testDeviceHashedIds = new ArrayList<>();
 
         public Builder(Context context) {
         }
 
         public Builder addTestDeviceHashedId(String hashedId) {
-            testDeviceHashedIds.add(hashedId);
             return this;
         }
 
         public ConsentDebugSettings build() {
-            return new ConsentDebugSettings(new ArrayList<>(testDeviceHashedIds));
+            return new ConsentDebugSettings();
         }
     }
 }

@@ -1,23 +1,19 @@
 // Stand-in for the User Messaging Platform (consent) SDK, not the SDK.
 package com.google.android.ump;
 
+/**
+ * Parameters of a consent request; the stand-in's update reads none of them.
+ */
 public class ConsentRequestParameters {
-    private final ConsentDebugSettings consentDebugSettings;
-
-    private ConsentRequestParameters(ConsentDebugSettings consentDebugSettings) {
-        this.consentDebugSettings = consentDebugSettings;
-    }
 
     public static class Builder {
-        private ConsentDebugSettings consentDebugSettings;
 
         public Builder setConsentDebugSettings(ConsentDebugSettings consentDebugSettings) {
-            this.consentDebugSettings = consentDebugSettings;
             return this;
         }
 
         public ConsentRequestParameters build() {
-            return new ConsentRequestParameters(consentDebugSettings);
+            return new ConsentRequestParameters();
         }
     }
 }

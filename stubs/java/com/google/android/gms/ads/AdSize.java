@@ -4,29 +4,20 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Banner size in density-independent pixels.
+ * Banner size; the stand-in keeps only the width, in density-independent pixels.
  */
 public class AdSize {
     private final int width;
-    private final int height;
 
-    private AdSize(int width, int height) {
+    private AdSize(int width) {
         this.width = width;
-        this.height = height;
     }
 
-    /**
-     * Gives a size of the given width and a plain banner height of 50.
-     */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
+        return new AdSize(width);
     }
 
     public int getWidth() {
         return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 }
