@@ -60,7 +60,8 @@ public class LocationService extends Service implements LocationListener {
 
                 //get the location by gps
                 if (gpsEnabled) {
-                    // The result is ignored; a missing permission ends in the catch below
+                    // The result is ignored; a missing permission ends in the catch below, which
+                    // clears canGetLocation
                     ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
                     // Asks for GPS fixes at most every 60000 ms (one minute) or every 10 m moved.
                     // This object stays registered as the listener until stopLocationUpdates runs.
@@ -83,6 +84,7 @@ public class LocationService extends Service implements LocationListener {
             }
 
         } catch (Exception e) {
+            canGetLocation = false;
         }
         return lastLocation;
     }
@@ -116,8 +118,8 @@ public class LocationService extends Service implements LocationListener {
      * @return boolean
      */
     public boolean canGetLocation() {
-        // True when either provider was on at construction, even if no fix was read or only the
-        // network provider was on.
+        // True when either provider was on at construction and no request failed, even if no fix
+        // was read or only the network provider was on.
         return this.canGetLocation;
     }
 

@@ -298,7 +298,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         AdSize adSize = buildAdSize();
         // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
-        loadAd();
+        // As on the splash screen, no ad is requested without consent.
+        if (ConsentManager.getInstance(getApplicationContext()).canRequestAds()) {
+            loadAd();
+        }
 
         /* Setup Rating Dialog */
 
@@ -528,9 +531,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
             batteryReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    // Integer division truncates before the value reaches the float. For example,
-                    // 300 / 12 gives 25, and 310 / 12 also gives 25. A missing extra gives 0.
-                    currentTemperature = intent.getIntExtra("temperature", 0) / 12;
+                    // The extra is in tenths of a degree, for example 305 gives 30.5. A missing
+                    // extra gives 0.
+                    currentTemperature = intent.getIntExtra("temperature", 0) / 10f;
                     updateTemperatureDisplay();
                 }
             };

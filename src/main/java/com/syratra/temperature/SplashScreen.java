@@ -36,8 +36,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Splash activity that animates a progress bar, gathers ad consent, requests location permissions
- * and loads interstitials in a chain: initial, then middle if that fails, then final, then no ad.
- * Whichever ad loads first decides what the continue button does.
+ * and, when consent allows ads, loads interstitials in a chain: initial, then middle if that fails,
+ * then final, then no ad. Whichever ad loads first decides what the continue button does.
  */
 public class SplashScreen extends Activity  {
     private final AtomicBoolean adsInitialized = new AtomicBoolean(false);
@@ -337,6 +337,12 @@ public class SplashScreen extends Activity  {
             });
         }
 
+        // Without consent no ad is requested, and Continue opens the main screen straight away.
+        if (!consentManager.canRequestAds()) {
+            enableContinueButton();
+            return;
+        }
+
         String adUnitId = "YOUR_INITIAL_AD_UNIT_ID";
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -371,6 +377,7 @@ public class SplashScreen extends Activity  {
         if (requestCode == 101) {
             // Grant state is read again for each entry of missingPermissions instead of using
             // grantResults.
+            deniedPermissions.clear();
             for (Object permission : missingPermissions) {
                 if (!this.isPermissionGranted((String) permission)) {
                     deniedPermissions.add((String) permission);

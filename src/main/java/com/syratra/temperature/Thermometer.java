@@ -35,7 +35,7 @@ public class Thermometer extends View {
     private Paint tickPaint;
     private Paint textPaint;
 
-    private static float tickSpacing = 30.0f;
+    private float tickSpacing = 30.0f;
     private int tickCount = 8;
     private float maxTemp = 50;
     private float minTemp = -30;
@@ -61,6 +61,7 @@ public class Thermometer extends View {
         maxTemp = 120;
         minTemp = -30;
         tempRange = maxTemp - minTemp;
+        setCurrentTemp(currentTemp);
     }
 
     public void useCelsius() {
@@ -68,6 +69,7 @@ public class Thermometer extends View {
         maxTemp = 50;
         minTemp = -30;
         tempRange = maxTemp - minTemp;
+        setCurrentTemp(currentTemp);
     }
 
     public void initAttributes(Context context, AttributeSet attrs) {
@@ -103,8 +105,6 @@ public class Thermometer extends View {
         bulbPaint.setColor(fillColour);
         bulbPaint.setStyle(Paint.Style.FILL);
 
-        // tickSpacing is static, so every Thermometer uses the value from the most recently
-        // initialised one.
         tickSpacing = innerBulbRadius / 8;
         tickPaint = new Paint();
         tickPaint.setStrokeWidth(innerBulbRadius / 16);

@@ -3,6 +3,7 @@ package com.syratra.temperature;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import app.location.ViewIds;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.TimeZone;
 
@@ -35,6 +37,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -104,11 +107,11 @@ public class MainActivityTest {
     public void showsTheBatteryTemperatureWithoutASensorWhileResumed() {
         ActivityController<MainActivity> controller = Launch.main();
         MainActivity main = controller.get();
-        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 300);
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 305);
         app.sendBroadcast(battery);
         Launch.idle();
-        assertEquals("25.0 \u2103", text(main, ViewIds.sensorTemperature));
-        assertEquals(25f, temperature(main, ViewIds.sensorThermometer), 0);
+        assertEquals("30.5 \u2103", text(main, ViewIds.sensorTemperature));
+        assertEquals(30.5f, temperature(main, ViewIds.sensorThermometer), 0);
 
         controller.pause();
         assertFalse(shadowOf(app).hasReceiverForIntent(battery));
@@ -117,16 +120,16 @@ public class MainActivityTest {
     @Test
     public void theUnitSwitchShowsFahrenheitAndWidensBothThermometers() {
         MainActivity main = Launch.main().get();
-        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 300));
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 305));
         Launch.idle();
         main.findViewById(ViewIds.unitSwitch).performClick();
-        assertEquals("77.0 \u2109", text(main, ViewIds.sensorTemperature));
+        assertEquals("86.9 \u2109", text(main, ViewIds.sensorTemperature));
         for (int thermometer : new int[] {ViewIds.sensorThermometer, ViewIds.weatherThermometer}) {
             assertEquals(120f, (float) ReflectionHelpers.getField(main.findViewById(thermometer), "maxTemp"), 0);
         }
 
         main.findViewById(ViewIds.unitSwitch).performClick();
-        assertEquals("25.0 \u2103", text(main, ViewIds.sensorTemperature));
+        assertEquals("30.5 \u2103", text(main, ViewIds.sensorTemperature));
         assertEquals(50f, (float) ReflectionHelpers.getField(main.findViewById(ViewIds.weatherThermometer), "maxTemp"), 0);
     }
 
@@ -138,6 +141,11 @@ public class MainActivityTest {
         DisplayMetrics metrics = main.getResources().getDisplayMetrics();
         assertEquals((int) (metrics.widthPixels / metrics.density), adView.getAdSize().getWidth());
         assertEquals("top", adView.getLastAdRequest().getNetworkExtrasBundle(AdMobAdapter.class).getString("collapsible"));
+
+        UserMessagingPlatform.getConsentInformation(null).reset();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        adView = (AdView) ((FrameLayout) main.findViewById(ViewIds.adContainer)).getChildAt(0);
+        assertNull(adView.getLastAdRequest());
     }
 
     @Test
@@ -186,7 +194,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void locationComesFromTheLastGpsFixAndStopsOnDestroy() {
+    public void locationComesFromTheLastGpsFixAndStopsOnDestroy() throws InterruptedException {
         ActivityController<MainActivity> controller = Launch.main();
         LocationService tracker = controller.get().locationTracker;
         assertTrue(tracker.canGetLocation());
@@ -201,6 +209,14 @@ public class MainActivityTest {
         tracker = Launch.main().get().locationTracker;
         assertFalse(tracker.canGetLocation());
         assertEquals(0.0, tracker.getLatitude(), 0);
+
+        // GPS on, but the request fails on a thread without a looper.
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationService[] failed = new LocationService[1];
+        Thread thread = new Thread(() -> failed[0] = new LocationService(app));
+        thread.start();
+        thread.join();
+        assertFalse(failed[0].canGetLocation());
     }
 
     @Test

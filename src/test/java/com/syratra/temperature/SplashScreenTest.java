@@ -54,6 +54,8 @@ public class SplashScreenTest {
     @Test
     public void startsFromTheLauncherWithTheProgressBarAnimatingAndContinueHidden() {
         assertEquals(SplashScreen.class.getName(), Launch.launcherIntent().getComponent().getClassName());
+        Launch.splash();
+        Launch.idle();
         ShadowChoreographer.setPaused(true);
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, Launch.launcherIntent()).create().get();
         ProgressBar progressBar = splash.findViewById(ViewIds.progressBar);
@@ -71,6 +73,13 @@ public class SplashScreenTest {
 
     @Test
     public void theFirstAdThatLoadsDecidesWhatContinueDoes() {
+        // Before consent is given no ad is requested, and Continue shows at once.
+        SplashScreen first = Launch.splash();
+        assertEquals(View.VISIBLE, first.findViewById(ViewIds.continueButton).getVisibility());
+        Launch.idle();
+        first.findViewById(ViewIds.continueButton).performClick();
+        assertEquals(Collections.emptyList(), InterstitialAd.getShownAdUnitIds());
+
         for (int withoutFill = 0; withoutFill <= AD_UNITS.length; withoutFill++) {
             InterstitialAd.reset();
             for (int i = 0; i < withoutFill; i++) {

@@ -67,8 +67,8 @@ public class ThermometerTest {
         thermometer.useFahrenheit();
         thermometer.setCurrentTemp(200);
         assertEquals(120f, (float) ReflectionHelpers.getField(thermometer, "currentTemp"), 0);
+        thermometer.setCurrentTemp(100);
         thermometer.useCelsius();
-        thermometer.setCurrentTemp(200);
         assertEquals(50f, (float) ReflectionHelpers.getField(thermometer, "currentTemp"), 0);
     }
 
