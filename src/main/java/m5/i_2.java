@@ -1,5 +1,7 @@
 package m5;
 
+import app.runtime.Checks;
+
 /**
  * Parameter checks.
  */
@@ -12,8 +14,6 @@ public final class i_2 {
      * Throws NullPointerException naming the parameter when value is null.
      */
     public static void e(Object value, String name) {
-        if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + name);
-        }
+        Checks.checkParameterNotNull(value, name);
     }
 }
