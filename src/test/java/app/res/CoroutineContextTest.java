@@ -12,80 +12,80 @@ import java.util.List;
 import org.junit.Test;
 
 public class CoroutineContextTest {
-    private static final g_2.c_2 K1 = new g_2.c_2() {
+    private static final CoroutineContext.Key K1 = new CoroutineContext.Key() {
     };
-    private static final g_2.c_2 K2 = new g_2.c_2() {
+    private static final CoroutineContext.Key K2 = new CoroutineContext.Key() {
     };
 
     @Test
     public void startRunsBlockAndResumesCompletion() {
         Object[] got = new Object[1];
-        d_2 completion = new d_2() {
+        Continuation completion = new Continuation() {
             @Override
-            public void g(Object result) {
+            public void resumeWith(Object result) {
                 got[0] = result;
             }
 
             @Override
-            public g_2 getContext() {
-                return h_2.e;
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
             }
         };
-        f_2.a((receiver, c) -> (String) receiver + (c == completion), "r:", completion);
+        ContinuationKt.startCoroutine((receiver, c) -> (String) receiver + (c == completion), "r:", completion);
         assertEquals("r:true", got[0]);
     }
 
     @Test
     public void elementGetMinusPlusFold() {
-        g_2.b_2 e1 = new a_2(K1) {
+        CoroutineContext.Element e1 = new AbstractCoroutineContextElement(K1) {
         };
-        g_2.b_2 e2 = new a_2(K2) {
+        CoroutineContext.Element e2 = new AbstractCoroutineContextElement(K2) {
         };
-        g_2.b_2 e1b = new a_2(K1) {
+        CoroutineContext.Element e1b = new AbstractCoroutineContextElement(K1) {
         };
-        assertSame(e1, e1.c(K1));
-        assertNull(e1.c(K2));
-        assertSame(h_2.e, e1.a0(K1));
-        assertSame(e1, e1.a0(K2));
-        assertSame(e1, e1.I(h_2.e));
-        assertSame(e1, h_2.e.I(e1));
+        assertSame(e1, e1.get(K1));
+        assertNull(e1.get(K2));
+        assertSame(EmptyCoroutineContext.INSTANCE, e1.minusKey(K1));
+        assertSame(e1, e1.minusKey(K2));
+        assertSame(e1, e1.plus(EmptyCoroutineContext.INSTANCE));
+        assertSame(e1, EmptyCoroutineContext.INSTANCE.plus(e1));
 
-        g_2 both = e1.I(e2);
-        assertSame(e1, both.c(K1));
-        assertSame(e2, both.c(K2));
+        CoroutineContext both = e1.plus(e2);
+        assertSame(e1, both.get(K1));
+        assertSame(e2, both.get(K2));
         List<Object> seen = new ArrayList<>();
-        both.c0(null, (acc, e) -> seen.add(e));
+        both.fold(null, (acc, e) -> seen.add(e));
         assertEquals(List.of(e1, e2), seen);
-        assertSame(e2, both.a0(K1));
-        assertSame(e1, both.a0(K2));
+        assertSame(e2, both.minusKey(K1));
+        assertSame(e1, both.minusKey(K2));
 
-        assertSame(e1b, e1.I(e1b));
-        g_2 replaced = both.I(e1b);
-        assertSame(e1b, replaced.c(K1));
-        assertSame(e2, replaced.c(K2));
+        assertSame(e1b, e1.plus(e1b));
+        CoroutineContext replaced = both.plus(e1b);
+        assertSame(e1b, replaced.get(K1));
+        assertSame(e2, replaced.get(K2));
     }
 
     @Test
     public void derivedKeyMatchesBaseAndCasts() {
-        g_2.b_2 e1 = new a_2(K1) {
+        CoroutineContext.Element e1 = new AbstractCoroutineContextElement(K1) {
         };
-        b_2 middle = new b_2(K1, e -> e == e1 ? e : null) {
+        AbstractCoroutineContextKey middle = new AbstractCoroutineContextKey(K1, e -> e == e1 ? e : null) {
         };
-        b_2 top = new b_2(middle, e -> e) {
+        AbstractCoroutineContextKey top = new AbstractCoroutineContextKey(middle, e -> e) {
         };
-        assertTrue(middle.a(middle));
-        assertTrue(middle.a(K1));
-        assertFalse(middle.a(K2));
-        assertTrue(top.a(K1));
-        assertFalse(top.a(middle));
-        assertSame(e1, middle.b(e1));
-        assertNull(middle.b(new a_2(K2) {
+        assertTrue(middle.isSubKey(middle));
+        assertTrue(middle.isSubKey(K1));
+        assertFalse(middle.isSubKey(K2));
+        assertTrue(top.isSubKey(K1));
+        assertFalse(top.isSubKey(middle));
+        assertSame(e1, middle.tryCast(e1));
+        assertNull(middle.tryCast(new AbstractCoroutineContextElement(K2) {
         }));
     }
 
     @Test(expected = NullPointerException.class)
     public void nullParameterIsRefused() {
-        new a_2(null) {
+        new AbstractCoroutineContextElement(null) {
         };
     }
 }

@@ -2,49 +2,49 @@ package app.res;
 
 import java.io.Serializable;
 
-import l5.p_2;
+import kotlin.jvm.functions.Function2;
 
-import m5.i_2;
+import app.runtime.Checks;
 
 /**
  * Empty coroutine context.
  *
  */
-public final class h_2
-        implements g_2,
+public final class EmptyCoroutineContext
+        implements CoroutineContext,
         Serializable {
     /**
      * This is the only instance, because the constructor is private. Identity comparison therefore
      * tells whether a context is this one.
      */
-    public static final h_2 e;
+    public static final EmptyCoroutineContext INSTANCE;
 
-    private h_2() {
+    private EmptyCoroutineContext() {
     }
 
     @Override
-    public g_2.b_2 c(g_2.c_2 key) {
-        i_2.e(key, "key");
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
+        Checks.checkParameterNotNull(key, "key");
         // It holds no elements, so every lookup gives null.
         return null;
     }
 
     @Override
-    public Object c0(Object initial, p_2 operation) {
-        i_2.e(operation, "operation");
+    public Object fold(Object initial, Function2 operation) {
+        Checks.checkParameterNotNull(operation, "operation");
         // The operation is never called, because there is nothing to fold.
         return initial;
     }
 
     @Override
-    public g_2 a0(g_2.c_2 key) {
-        i_2.e(key, "key");
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
+        Checks.checkParameterNotNull(key, "key");
         return this;
     }
 
     @Override
-    public g_2 I(g_2 context) {
-        i_2.e(context, "context");
+    public CoroutineContext plus(CoroutineContext context) {
+        Checks.checkParameterNotNull(context, "context");
         // Combining with this empty context yields the other context unchanged.
         return context;
     }
@@ -61,7 +61,6 @@ public final class h_2
     }
 
     static {
-        h_2 instance = new h_2();
-        e = instance;
+        INSTANCE = new EmptyCoroutineContext();
     }
 }

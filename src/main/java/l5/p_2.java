@@ -1,9 +1,0 @@
-package l5;
-
-/**
- * A function of two arguments.
- */
-public interface p_2 {
-
-    Object h(Object a, Object b);
-}
