@@ -176,11 +176,11 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
 
-        temperatureLabel = (TextView) findViewById(ViewIds.sensorTemperature);
+        temperatureLabel = findViewById(ViewIds.sensorTemperature);
         temperatureLabel.setTextColor(getResources().getColor(ColorIds.textColor));
-        refreshButton = (Button) findViewById(ViewIds.refreshButton);
+        refreshButton = findViewById(ViewIds.refreshButton);
 
-        Switch tempunitSwitch = (Switch) findViewById(ViewIds.unitSwitch);
+        Switch tempunitSwitch = findViewById(ViewIds.unitSwitch);
         tempunitSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         // onResume calls this on every resume. The flag keeps the listener from being registered
         // twice, and onPause clears it through unregisterSensorListener.
         if (!sensorListening) {
-            sensorManager.registerListener(this, temperatureSensor, 3);
+            sensorManager.registerListener(this, temperatureSensor, SensorManager.SENSOR_DELAY_NORMAL);
             sensorListening = true;
         }
     }
@@ -262,11 +262,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
             sensorThermometer.setCurrentTemp(currentTemperature);
             temperatureLabel.setText(temperatureText);
         } else {
-            float f = Float.parseFloat(String.valueOf(currentTemperature));
             // Fahrenheit is converted on each display, for example 23.5 C becomes about 74.3 F.
             // The thermometer gets the same converted value.
-            temperatureLabel.setText(celsiusToFahrenheit(f) + " \u2109");
-            sensorThermometer.setCurrentTemp(celsiusToFahrenheit(f));
+            temperatureLabel.setText(celsiusToFahrenheit(currentTemperature) + " \u2109");
+            sensorThermometer.setCurrentTemp(celsiusToFahrenheit(currentTemperature));
         }
     }
 
@@ -305,7 +304,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
         /* Setup Rating Dialog */
 
-        preferences = getApplicationContext().getSharedPreferences("RatingDialog", 0);
+        preferences = getApplicationContext().getSharedPreferences("RatingDialog", Context.MODE_PRIVATE);
         editor = preferences.edit();
         AppRate.with(this)
                 .setInstallDays(2)
@@ -325,16 +324,16 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
         /* End Ratings Dialog */
 
-        sensorThermometer = (Thermometer) findViewById(ViewIds.sensorThermometer);
-        weatherThermometer = (Thermometer) findViewById(ViewIds.weatherThermometer);
+        sensorThermometer = findViewById(ViewIds.sensorThermometer);
+        weatherThermometer = findViewById(ViewIds.weatherThermometer);
 
-        locationView = (TextView) findViewById(ViewIds.location);
-        temperatureView = (TextView) findViewById(ViewIds.weatherTemperature);
-        sunriseView = (TextView) findViewById(ViewIds.sunrise);
-        sunsetView = (TextView) findViewById(ViewIds.sunset);
-        windView = (TextView) findViewById(ViewIds.wind);
-        pressureView = (TextView) findViewById(ViewIds.pressure);
-        humidityView = (TextView) findViewById(ViewIds.humidity);
+        locationView = findViewById(ViewIds.location);
+        temperatureView = findViewById(ViewIds.weatherTemperature);
+        sunriseView = findViewById(ViewIds.sunrise);
+        sunsetView = findViewById(ViewIds.sunset);
+        windView = findViewById(ViewIds.wind);
+        pressureView = findViewById(ViewIds.pressure);
+        humidityView = findViewById(ViewIds.humidity);
 
         locationTracker = new LocationService(MainActivity.this);
         // onResume also calls fetchWeather, so a fresh start issues two weather requests.
@@ -461,7 +460,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                     locationView.setText(json.getString("strLocation"));
                 } else {
 
-                    float f = Float.parseFloat(String.valueOf(strTemperature));
+                    float f = Float.parseFloat(strTemperature);
                     // Fahrenheit text is rounded to a whole number, but the thermometer gets the
                     // unrounded value. For example, 21.5 C gives 70.7 F, which is displayed as 71.
                     temperatureView.setText(String.valueOf(Math.round(celsiusToFahrenheit(f))) + " \u00baF");

@@ -7,6 +7,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -112,7 +113,7 @@ public class SplashScreen extends Activity  {
      */
     private void enableContinueButton() {
         final Activity activity = this;
-        continueButton = (Button) findViewById(ViewIds.continueButton);
+        continueButton = findViewById(ViewIds.continueButton);
         continueButton.setVisibility(View.VISIBLE); // Make the button visible
         progressBar.setVisibility(View.GONE); // Hide the progress bar
 
@@ -134,7 +135,7 @@ public class SplashScreen extends Activity  {
      */
     private void enableContinueWithFinalAd() {
         final Activity activity = this;
-        continueButton = (Button) findViewById(ViewIds.continueButton);
+        continueButton = findViewById(ViewIds.continueButton);
         continueButton.setVisibility(View.VISIBLE); // Make the button visible
         progressBar.setVisibility(View.GONE); // Hide the progress bar
 
@@ -148,7 +149,7 @@ public class SplashScreen extends Activity  {
                 // so Back does not return here.
                 Intent intent = new Intent(activity, MainActivity.class);
                 startActivity(intent);
-                finalAd.show((Activity)activity);
+                finalAd.show(activity);
 
                 finish();
             }
@@ -161,7 +162,7 @@ public class SplashScreen extends Activity  {
      */
     private void enableContinueWithInitialAd() {
         final Activity activity = this;
-        continueButton = (Button) findViewById(ViewIds.continueButton);
+        continueButton = findViewById(ViewIds.continueButton);
         continueButton.setVisibility(View.VISIBLE); // Make the button visible
         progressBar.setVisibility(View.GONE); // Hide the progress bar
 
@@ -173,7 +174,7 @@ public class SplashScreen extends Activity  {
             public void onClick(View view) {
                 Intent intent = new Intent(activity, MainActivity.class);
                 startActivity(intent);
-                initialAd.show((Activity)activity);
+                initialAd.show(activity);
 
                 finish();
             }
@@ -186,7 +187,7 @@ public class SplashScreen extends Activity  {
      */
     private void enableContinueWithMiddleAd() {
         final Activity activity = this;
-        continueButton = (Button) findViewById(ViewIds.continueButton);
+        continueButton = findViewById(ViewIds.continueButton);
         continueButton.setVisibility(View.VISIBLE); // Make the button visible
         progressBar.setVisibility(View.GONE); // Hide the progress bar
 
@@ -198,7 +199,7 @@ public class SplashScreen extends Activity  {
             public void onClick(View view) {
                 Intent intent = new Intent(activity, MainActivity.class);
                 startActivity(intent);
-                middleAd.show((Activity)activity);
+                middleAd.show(activity);
 
                 finish();
             }
@@ -214,7 +215,7 @@ public class SplashScreen extends Activity  {
 
             for (Object string : permissions) {
                 if (!this.isPermissionGranted((String) string)) {
-                    permissionsNotGranted.add((String) string);
+                    permissionsNotGranted.add(string);
                 }
             }
 
@@ -222,8 +223,7 @@ public class SplashScreen extends Activity  {
         }
 
         private boolean isPermissionGranted(String permission) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            return this.checkSelfPermission(permission) == 0;
+            return this.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
         }
 
         private void initMobileAds() {
@@ -287,7 +287,7 @@ public class SplashScreen extends Activity  {
         // Stays hidden until one of the enableContinue methods runs.
         continueButton.setVisibility(View.GONE);
 
-        progressBar = (ProgressBar) findViewById(ViewIds.progressBar);
+        progressBar = findViewById(ViewIds.progressBar);
 
         // Set up an ObjectAnimator to animate the progress
         ObjectAnimator animation = ObjectAnimator.ofInt(progressBar, "progress", 0, 100);
@@ -380,7 +380,7 @@ public class SplashScreen extends Activity  {
             deniedPermissions.clear();
             for (Object permission : missingPermissions) {
                 if (!this.isPermissionGranted((String) permission)) {
-                    deniedPermissions.add((String) permission);
+                    deniedPermissions.add(permission);
                 }
             }
         }
