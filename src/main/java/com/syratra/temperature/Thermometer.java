@@ -35,7 +35,7 @@ public class Thermometer extends View {
     private Paint tickPaint;
     private Paint textPaint;
 
-    private float tickSpacing = 30.0f;
+    private float tickLength = 30.0f;
     private int tickCount = 8;
     private float maxTemp = 50;
     private float minTemp = -30;
@@ -105,7 +105,7 @@ public class Thermometer extends View {
         bulbPaint.setColor(fillColour);
         bulbPaint.setStyle(Paint.Style.FILL);
 
-        tickSpacing = innerBulbRadius / 8;
+        tickLength = innerBulbRadius / 8;
         tickPaint = new Paint();
         tickPaint.setStrokeWidth(innerBulbRadius / 16);
         tickPaint.setColor(borderColour);
@@ -133,9 +133,9 @@ public class Thermometer extends View {
         final float yBottom = height - bulbRadius; // position of bottom of tube and mercury
         // The scale runs from innerTubeRadius + 15 down to yBottom - bulbRadius - 10. With height
         // 400 and bulbRadius 20: yBottom 380, top 20, bottom 350, giving a span of 330.
-        float temperatureRange = (yBottom - bulbRadius - 10) - (innerTubeRadius + 5 + 10); // pixel height of the scale
+        float scaleHeight = (yBottom - bulbRadius - 10) - (innerTubeRadius + 5 + 10); // pixel height of the scale
         // Same example at 10 degrees in the default range: 20 + (50 - 10) / 80 * 330 = 185.
-        float yMercuryTop = (innerTubeRadius + 5 + 10) + (maxTemp - currentTemp) / tempRange * temperatureRange; // top of mercury height
+        float yMercuryTop = (innerTubeRadius + 5 + 10) + (maxTemp - currentTemp) / tempRange * scaleHeight; // top of mercury height
 
         RectF outerRect = new RectF();
         outerRect.left = xCentre - tubeRadius;
@@ -149,7 +149,7 @@ public class Thermometer extends View {
         RectF innerRect = new RectF();
         innerRect.bottom = yBottom;
         innerRect.right = xCentre + innerTubeRadius;
-        final float tubeTopPadding = (float) 5.0;
+        final float tubeTopPadding = 5f;
         innerRect.top = tubeTopPadding;
         innerRect.left = xCentre - innerTubeRadius;
 
@@ -175,7 +175,7 @@ public class Thermometer extends View {
         // Each pass moves down one spacing and one tempIncrement, so labels step from maxTemp
         // toward minTemp, 80 / 8 = 10 degrees per tick by default.
         while (yPos <= bottomMost) {
-            canvas.drawLine(xCentre - tubeRadius - tickSpacing, yPos, xCentre - tubeRadius, yPos, tickPaint);
+            canvas.drawLine(xCentre - tubeRadius - tickLength, yPos, xCentre - tubeRadius, yPos, tickPaint);
 
 
             String temperatureLabel = (int) temp + "°";
@@ -185,7 +185,7 @@ public class Thermometer extends View {
             float textHeight = textBounds.height();
 
             // The right edge of the label sits 1.5 tick lengths left of the tick's outer end.
-            float xPos = xCentre - tubeRadius - tickSpacing - textWidth - (tickSpacing * 1.5f);
+            float xPos = xCentre - tubeRadius - tickLength - textWidth - (tickLength * 1.5f);
             float textYPos = yPos + (textHeight / 2); // center the text vertically on the tick mark
 
             canvas.drawText((int) temp + "°", xPos, textYPos, textPaint);
